@@ -1,0 +1,54 @@
+package app.util;
+
+import java.util.Arrays;
+
+public final class Checks {
+
+    /**
+     * Throws with "<str> must not be null", and the trace starts at the caller.
+     */
+    public static void checkNotNullWithMessage(Object obj, String str) {
+        if (obj == null) {
+            NullPointerException nullPointerException = new NullPointerException(androidx.activity.b_2.f(str, " must not be null"));
+            sanitizeStackTrace(nullPointerException);
+            throw nullPointerException;
+        }
+    }
+
+    public static void checkParameterNotNull(Object obj, String str) {
+        if (obj == null) {
+            // Frame index 4 is fixed, so moving this call one level deeper or shallower changes
+            // which method is named.
+            StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[4];
+            NullPointerException nullPointerException = new NullPointerException(
+                "Parameter specified as non-null is null: method " + stackTraceElement.getClassName() + "." + stackTraceElement.getMethodName() + ", parameter " + str
+            );
+            sanitizeStackTrace(nullPointerException);
+            throw nullPointerException;
+        }
+    }
+
+    public static void checkNotNull(Object obj) {
+        if (obj == null) {
+            NullPointerException nullPointerException = new NullPointerException();
+            sanitizeStackTrace(nullPointerException);
+            throw nullPointerException;
+        }
+    }
+
+    public static void sanitizeStackTrace(RuntimeException exception) {
+        String className = Checks.class.getName();
+        StackTraceElement[] stackTrace = exception.getStackTrace();
+        int length = stackTrace.length;
+        // Stays -1 when no frame belongs to Checks, so the whole trace is kept.
+        int lastIndex = -1;
+        for (int i = 0; i < length; i++) {
+            if (className.equals(stackTrace[i].getClassName())) {
+                lastIndex = i;
+            }
+        }
+
+        // drop every frame up to and including the last one of this class
+        exception.setStackTrace(Arrays.copyOfRange(stackTrace, lastIndex + 1, length));
+    }
+}
