@@ -17,9 +17,9 @@ public final class Checks {
 
     public static void checkParameterNotNull(Object obj, String str) {
         if (obj == null) {
-            // Frame index 4 is fixed, so moving this call one level deeper or shallower changes
-            // which method is named.
-            StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[4];
+            // Frame 0 of a new Throwable is this method on the JVM and on a device alike, so
+            // frame 1 is the method whose parameter is null.
+            StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
             NullPointerException nullPointerException = new NullPointerException(
                 "Parameter specified as non-null is null: method " + stackTraceElement.getClassName() + "." + stackTraceElement.getMethodName() + ", parameter " + str
             );
