@@ -228,8 +228,10 @@ public class GameWelActivity extends CBaseActivity implements View.OnClickListen
 
     @Override
     public final void onDestroy() {
-        // Mode 5 is set before the activity is torn down.
+        // Mode 5 is set and the players released before the activity is torn down.
         gameView.setMode(5);
+        if (bgMusic != null) bgMusic.release();
+        GameView.soundPlayer.soundPool.release();
         super.onDestroy();
     }
 }

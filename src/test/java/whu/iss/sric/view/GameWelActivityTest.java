@@ -253,6 +253,7 @@ public class GameWelActivityTest {
         controller.pause().stop().destroy();
         assertEquals(5, view.getState());
         assertNull(view.gameMusic);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.bgMusic).getState());
     }
 
     @Test
