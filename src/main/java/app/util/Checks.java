@@ -9,7 +9,7 @@ public final class Checks {
      */
     public static void checkNotNullWithMessage(Object obj, String str) {
         if (obj == null) {
-            NullPointerException nullPointerException = new NullPointerException(androidx.activity.b_2.f(str, " must not be null"));
+            NullPointerException nullPointerException = new NullPointerException(str + " must not be null");
             sanitizeStackTrace(nullPointerException);
             throw nullPointerException;
         }
