@@ -5,7 +5,6 @@ import java.io.Serializable;
 public abstract class LambdaBase<R> implements Serializable {
     @Override
     public final String toString() {
-        LambdaRenderer.instance.getClass();
         // The subclass must declare an interface. The 21-character "kotlin.jvm.functions." prefix
         // is trimmed.
         String lambda = getClass().getGenericInterfaces()[0].toString();
