@@ -28,17 +28,14 @@ public final class OutsideTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         View contentView = view.findViewById(android.R.id.content);
-        int leftOffset = this.left;
-        int topOffset = this.top;
-        // The variable named width holds the right edge. For example, content left 0, width 300
-        // and inset 16 give a span of 16 to 316.
-        int left = contentView.getLeft() + leftOffset;
-        int width = contentView.getWidth() + left;
-        int top = contentView.getTop() + topOffset;
-        RectF rectF = new RectF(left, top, width, contentView.getHeight() + top);
+        // For example, content left 0, width 300 and inset 16 give a span of 16 to 316.
+        int left = contentView.getLeft() + this.left;
+        int right = contentView.getWidth() + left;
+        int top = contentView.getTop() + this.top;
+        RectF rectF = new RectF(left, top, right, contentView.getHeight() + top);
         final float x = motionEvent.getX();
-        final float y2 = motionEvent.getY();
-        if (rectF.contains(x, y2)) {
+        final float y = motionEvent.getY();
+        if (rectF.contains(x, y)) {
             // A touch inside the content returns false so normal view handling still gets it.
             return false;
         }
@@ -52,8 +49,7 @@ public final class OutsideTouchListener implements View.OnTouchListener {
         // coordinates, so the dialog sees it as out of bounds.
         if (Build.VERSION.SDK_INT < 28) {
             outsideEvent.setAction(MotionEvent.ACTION_DOWN);
-            int touchSlop = this.touchSlop;
-            outsideEvent.setLocation((float) (-(touchSlop + 1)), (float) (-(touchSlop + 1)));
+            outsideEvent.setLocation(-(touchSlop + 1), -(touchSlop + 1));
         }
         view.performClick();
         return this.dialog.onTouchEvent(outsideEvent);
