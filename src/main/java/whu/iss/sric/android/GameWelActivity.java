@@ -28,8 +28,6 @@ import funs.common.pages.CBaseActivity;
 import funs.gamez.llk.girls.R;
 import funs.gamez.ui.CircularProgressView;
 
-import java.util.Locale;
-
 import whu.iss.sric.view.GameView;
 
 /**
@@ -50,18 +48,18 @@ public class GameWelActivity extends CBaseActivity implements View.OnClickListen
     public final Handler handler = new Handler() {
         @Override
         public final void handleMessage(Message msg) {
-            Dialog dialogWel;
+            Dialog dialog;
             switch (msg.what) {
                 case 0:
-                    dialogWel = new GameResultDialog(GameWelActivity.this, gameView, getResources().getString(R.string.win), gameView.getScore());
+                    dialog = new GameResultDialog(GameWelActivity.this, gameView, getResources().getString(R.string.win), gameView.getScore());
                     break;
                 case 1:
-                    dialogWel = new GameResultDialog(GameWelActivity.this, gameView, getResources().getString(R.string.fail), 0);
+                    dialog = new GameResultDialog(GameWelActivity.this, gameView, getResources().getString(R.string.fail), 0);
                     break;
                 default:
                     return;
             }
-            dialogWel.show();
+            dialog.show();
         }
     };
 
@@ -71,10 +69,10 @@ public class GameWelActivity extends CBaseActivity implements View.OnClickListen
         if (id == R.id.play_btn) {
             // Hides the play button, shows the game board and pauses the background music before
             // the game starts.
-            Animation alpha = AnimationUtils.loadAnimation(this, R.anim.scale_anim_out);
+            Animation scaleOut = AnimationUtils.loadAnimation(this, R.anim.scale_anim_out);
             Animation trans = AnimationUtils.loadAnimation(this, R.anim.trans_in);
 
-            playBtn.startAnimation(alpha);
+            playBtn.startAnimation(scaleOut);
             playBtn.setVisibility(View.GONE);
 
             gameLayout.setVisibility(View.VISIBLE);
@@ -101,7 +99,7 @@ public class GameWelActivity extends CBaseActivity implements View.OnClickListen
                     listener.tipNumText.setText(String.valueOf(listener.gameView.getTipNum()));
                     // Takes a snapshot of the current hint list, which the redraw below then
                     // shows.
-                    gameView.hintPoints = (Point[]) gameView.hintPointList.toArray(new Point[0]);
+                    gameView.hintPoints = gameView.hintPointList.toArray(new Point[0]);
                     gameView.invalidate();
                     Handler viewHandler = gameView.messageHandler;
                     // Any pending what-0 message is dropped before what 1 is queued 500 ms later.
@@ -140,8 +138,6 @@ public class GameWelActivity extends CBaseActivity implements View.OnClickListen
      */
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
-        String tag_code = Locale.getDefault().getLanguage();
-
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.layout_game_wel_aty);
@@ -171,20 +167,20 @@ public class GameWelActivity extends CBaseActivity implements View.OnClickListen
 
         // The player is static on GameView, so it must exist before the view plays sounds. The
         // slots loaded here match play(6) for refresh, play(7) for tip and play(8) for the alarm.
-        SoundPlayer bgSound = new SoundPlayer();
-        GameView.soundPlayer = bgSound;
-        bgSound.init(this);
+        SoundPlayer soundPlayer = new SoundPlayer();
+        GameView.soundPlayer = soundPlayer;
+        soundPlayer.init(this);
 
-        bgSound.load(this, R.raw.choose, 0);
-        bgSound.load(this, R.raw.disappear1, 1);
-        bgSound.load(this, R.raw.win, 4);
-        bgSound.load(this, R.raw.lose, 5);
-        bgSound.load(this, R.raw.item1, 6);
-        bgSound.load(this, R.raw.item2, 7);
-        bgSound.load(this, R.raw.alarm, 8);
+        soundPlayer.load(this, R.raw.choose, 0);
+        soundPlayer.load(this, R.raw.disappear1, 1);
+        soundPlayer.load(this, R.raw.win, 4);
+        soundPlayer.load(this, R.raw.lose, 5);
+        soundPlayer.load(this, R.raw.item1, 6);
+        soundPlayer.load(this, R.raw.item2, 7);
+        soundPlayer.load(this, R.raw.alarm, 8);
 
-        Animation alpha = AnimationUtils.loadAnimation(this, R.anim.scale_anim);
-        playBtn.startAnimation(alpha);
+        Animation scale = AnimationUtils.loadAnimation(this, R.anim.scale_anim);
+        playBtn.startAnimation(scale);
 
         // The background music loops until play is pressed or the activity pauses.
         bgMusic = MediaPlayer.create(this, R.raw.bg);
